@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's DataTracker (class_2945): values an entity shares with clients.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2945 {
+    private static int nextId;
+    private final Map<class_2940<?>, Object> values;
+
+    private class_2945(Map<class_2940<?>, Object> values) { this.values = values; }
+
+    public static <T> class_2940<T> method_12791(Class<? extends class_1297> entityClass, Class<T> type) { return new class_2940<>(nextId++); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_12789(class_2940<T> key) { return (T) values.get(key); }
+
+    public <T> void method_12778(class_2940<T> key, T value) { values.put(key, value); }
+
+    public static class class_9222 {
+        private final Map<class_2940<?>, Object> defaults = new HashMap<>();
+
+        public <T> class_9222 method_56912(class_2940<T> key, T value) {
+            defaults.put(key, value);
+            return this;
+        }
+
+        public class_2945 build() { return new class_2945(defaults); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Screen (class_437): the Shift key state, set by the host.
+package net.minecraft;
+
+public class class_437 {
+    public static boolean shiftDown;
+
+    public static boolean method_25442() { return shiftDown; }
+}
