@@ -339,7 +339,7 @@ public class SummonedSwordEntity extends class_3857 {
                 // Apply a stronger knockback if wind burst is enabled
                 double horizontal = 0.5 + 0.4 * this.windBurstLevel;
                 double vertical = 0.2 + 0.1 * this.windBurstLevel;
-                class_243 dir = this.method_19538().method_1020(target.method_19538()).method_1029().method_1021(horizontal);
+                class_243 dir = target.method_19538().method_1020(this.method_19538()).method_1029().method_1021(horizontal);
                 target.method_5762(dir.field_1352, vertical, dir.field_1350);
                 target.field_6007 = true;
                 
