@@ -26,7 +26,7 @@ public class Example {
     public static void main(String[] args) throws Exception {
         Loader.start();
         List<class_1792> tab = class_7706.build(class_7706.field_40202);
-        System.out.println("Combat tab: " + tab.stream().map(item -> class_2561.LANGUAGE.get(item.getTranslationKey())).toList());
+        System.out.println("Combat tab: " + tab.stream().map(item -> class_2561.method_43471(item.getTranslationKey()).getString()).toList());
 
         class_1799 blade = tab.get(0).method_7854();
         printTooltip("Tooltip", blade, class_1836.BASIC);
@@ -52,8 +52,8 @@ public class Example {
         System.out.println("Sounds: " + world.sounds + "; particles: " + world.particles);
 
         SummonedSwordEntity sword = swords.get(0);
-        System.out.println("Renderer draws: " + class_2561.LANGUAGE.get(EntityRendererRegistry.create(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, null)
-                .draw(sword).getItem().getTranslationKey()));
+        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, null).draw(sword);
+        System.out.println("Renderer draws: " + class_2561.method_43471(drawn.getItem().getTranslationKey()).getString() + " x" + drawn.getCount());
         class_2487 saved = new class_2487();
         sword.method_5652(saved);
         SummonedSwordEntity loaded = DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE.create(world);

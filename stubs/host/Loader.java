@@ -17,7 +17,7 @@ import net.minecraft.class_2561;
 public final class Loader {
     private static boolean started;
 
-    /** Reads fabric.mod.json, fills the language table, then runs the main and client entrypoints, once per game. */
+    // Reads fabric.mod.json, fills the language table, then runs the main and client entrypoints, once per game.
     public static synchronized void start() throws Exception {
         if (started) return;
         started = true;

@@ -36,7 +36,7 @@ public class class_1799 {
         components.put(class_9334.field_49633, method_58695(class_9334.field_49633, class_9304.field_49385).with(enchantment, level));
     }
 
-    /** The name line, the item's own lines, then every tooltip listener with the list. */
+    // The name line, the item's own lines, then every tooltip listener with the list.
     public List<class_2561> getTooltip(class_1792.class_9635 context, class_1836 type) {
         List<class_2561> lines = new ArrayList<>();
         lines.add(class_2561.method_43471(item.getTranslationKey()));

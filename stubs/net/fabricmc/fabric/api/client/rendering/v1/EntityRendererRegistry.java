@@ -16,7 +16,7 @@ public final class EntityRendererRegistry {
         FACTORIES.put(type, factory);
     }
 
-    /** Makes the renderer for a type, as the game does when its resources load. */
+    // Makes the renderer for a type, as the game does when its resources load.
     @SuppressWarnings("unchecked")
     public static <E extends class_3857> class_953<E> create(class_1299<E> type, Object context) {
         return (class_953<E>) FACTORIES.get(type).apply(context);
