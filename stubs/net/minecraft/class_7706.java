@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ItemGroups (class_7706): the tab keys, and building a tab's items.
 package net.minecraft;
 
-import java.util.function.Consumer;
 import java.util.List;
+import java.util.function.Consumer;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;

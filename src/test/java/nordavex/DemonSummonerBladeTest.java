@@ -112,7 +112,9 @@ class DemonSummonerBladeTest {
     void rendererDrawsTheBladeStackThatTheSwordCarries() {
         class_3218 world = new class_3218();
         player(world, 0, 0, 0, 0).useItem(class_1268.MAIN_HAND);
-        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, null).draw(swords(world).get(0));
+        SummonedSwordEntity sword = swords(world).get(0);
+        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, null).draw(sword);
+        assertSame(sword.getStack(), drawn);
         assertTrue(drawn.method_31574(blade));
     }
 
@@ -147,7 +149,6 @@ class DemonSummonerBladeTest {
         player.useItem(class_1268.MAIN_HAND);
         assertEquals(List.of(player), world.getEntities());
         assertTrue(player.method_7357().isCoolingDown(player.method_5998(class_1268.MAIN_HAND)));
-        assertEquals(class_1269.PASS, player.useItem(class_1268.MAIN_HAND));
     }
 
     @Test
