@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
 import net.minecraft.class_1642;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -56,7 +57,7 @@ public class Example {
         System.out.println("Renderer draws: " + class_2561.method_43471(drawn.getItem().getTranslationKey()).getString() + " x" + drawn.getCount());
         class_2487 saved = new class_2487();
         sword.method_5652(saved);
-        SummonedSwordEntity loaded = DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE.create(world);
+        class_1297 loaded = sword.getType().create(world);
         loaded.method_5749(saved);
         class_2487 again = new class_2487();
         loaded.method_5652(again);

@@ -14,7 +14,6 @@ public abstract class class_1297 {
     private class_243 pos = new class_243(0, 0, 0);
     private class_243 velocity = new class_243(0, 0, 0);
     private boolean removed;
-    private boolean noGravity;
 
     protected class_1297(class_1299<?> type, class_1937 world) { this(type, world, type.getDimensions()); }
 
@@ -68,7 +67,7 @@ public abstract class class_1297 {
 
     public float method_17682() { return dimensions.height(); }
 
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
+    public void method_5875(boolean noGravity) {} // nothing falls in the stand-in
 
     public void method_5652(class_2487 nbt) {}
 
