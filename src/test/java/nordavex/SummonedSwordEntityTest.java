@@ -79,6 +79,23 @@ class SummonedSwordEntityTest {
     }
 
     @Test
+    void swingEndsWhenItsTargetDiesOrItsHitStartsTheCooldown() {
+        class_1657 owner = player(world, 0, 0, 0, 0);
+        class_1642 zombie = spawn(new class_1642(world), 6, 0, 0);
+        SummonedSwordEntity sword = sword(owner);
+        tick(4);
+        zombie.method_64397(world, null, 20);
+        tick(60);
+        assertTrue(Math.hypot(sword.method_23317(), sword.method_23321()) < 4.5, "sword stays at the dead target");
+
+        class_1642 next = spawn(new class_1642(world), 6, 0, 0);
+        for (int i = 0; i < 60 && next.getHealth() == 20; i++) world.tick();
+        assertEquals(12, next.getHealth());
+        tick(16);
+        assertNull(field(sword, "attackPos"), "swing lasts through the cooldown");
+    }
+
+    @Test
     void swordComesBackWhenItsOwnerIsMoreThan16BlocksAway() {
         class_1657 owner = player(world, 0, 0, 0, 0);
         SummonedSwordEntity sword = sword(owner);

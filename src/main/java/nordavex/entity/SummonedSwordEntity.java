@@ -203,6 +203,8 @@ public class SummonedSwordEntity extends class_3857 {
                 }
             }
         }
+        // A finished swing ends here too when its target died or the hit started the cooldown.
+        if (this.field_6011.method_12789(ANIMATION_STATE) == ANIM_ATTACK && this.field_6011.method_12789(ANIMATION_TICKS) <= 0) endAttackAnimation();
 
         // Teleport back if the owner is too far away
         double dist = this.method_5858(owner);
@@ -380,6 +382,7 @@ public class SummonedSwordEntity extends class_3857 {
         if (this.ownerUuid != null) nbt.method_10582("Owner", this.ownerUuid.toString());
         nbt.method_10569("LifeTicks", this.lifeTicks);
         nbt.method_10569("WindBurst", this.windBurstLevel);
+        nbt.method_10569("OrbitIndex", this.orbitIndex);
     }
 
     @Override
@@ -395,6 +398,7 @@ public class SummonedSwordEntity extends class_3857 {
         // Missing values default to 0.
         this.lifeTicks = nbt.method_10550("LifeTicks").orElse(0);
         this.windBurstLevel = nbt.method_10550("WindBurst").orElse(0);
+        setOrbitIndex(nbt.method_10550("OrbitIndex").orElse(0));
     }
 
     @Override
