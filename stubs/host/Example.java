@@ -53,7 +53,7 @@ public class Example {
         System.out.println("Sounds: " + world.sounds + "; particles: " + world.particles);
 
         SummonedSwordEntity sword = swords.get(0);
-        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, null).draw(sword);
+        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE, null).draw(sword);
         System.out.println("Renderer draws: " + class_2561.method_43471(drawn.getItem().getTranslationKey()).getString() + " x" + drawn.getCount());
         class_2487 saved = new class_2487();
         sword.method_5652(saved);

@@ -29,10 +29,10 @@ public class DemonSummonerBlade implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     // Item fields
-    public static class_1792 DemonSummonerBlade_ITEM;
+    public static class_1792 DEMON_SUMMONER_BLADE_ITEM;
 
     // Entity type key & registration
-    public static final class_5321<class_1299<?>> DemonSummonerBlade_ENTITY_TYPE_KEY =
+    public static final class_5321<class_1299<?>> SUMMONED_SWORD_ENTITY_TYPE_KEY =
             class_5321.method_29179(class_7924.field_41266, class_2960.method_60655(MOD_ID, "nordavex"));
 
     /**
@@ -40,24 +40,24 @@ public class DemonSummonerBlade implements ModInitializer {
      * before onInitialize runs. The entity's position is computed only on the server, so an update
      * rate of 1 sends it to clients every tick.
      */
-    public static final class_1299<SummonedSwordEntity> DemonSummonerBlade_ENTITY_TYPE = class_2378.method_39197(
+    public static final class_1299<SummonedSwordEntity> SUMMONED_SWORD_ENTITY_TYPE = class_2378.method_39197(
             class_7923.field_41177,
-            DemonSummonerBlade_ENTITY_TYPE_KEY,
+            SUMMONED_SWORD_ENTITY_TYPE_KEY,
             FabricEntityTypeBuilder.<SummonedSwordEntity>create(class_1311.field_17715, SummonedSwordEntity::new)
                     .dimensions(class_4048.method_18385(0.5f, 0.5f))
                     .trackRangeBlocks(16).trackedUpdateRate(1)
-                    .build(DemonSummonerBlade_ENTITY_TYPE_KEY)
+                    .build(SUMMONED_SWORD_ENTITY_TYPE_KEY)
     );
 
     @Override
     public void onInitialize() {
         LOGGER.info("Initializing Demon Summoner Blade Mod!");
 
-        class_2960 DemonSummonerBlade_ItemId = class_2960.method_60655(MOD_ID, "nordavex");
-        class_5321<class_1792> DemonSummonerBlade_ItemKey = class_5321.method_29179(class_7924.field_41197, DemonSummonerBlade_ItemId);
+        class_2960 itemId = class_2960.method_60655(MOD_ID, "nordavex");
+        class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
         // The key is put on the settings here and again in registerItem, and a stack size of 1 is
         // set both here and in the factory.
-        DemonSummonerBlade_ITEM = registerItem(DemonSummonerBlade_ItemKey, settings -> new DemonSummonerBladeItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(DemonSummonerBlade_ItemKey).method_7889(1));
+        DEMON_SUMMONER_BLADE_ITEM = registerItem(itemKey, settings -> new DemonSummonerBladeItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 
         // vanilla "combat" tab
@@ -66,7 +66,7 @@ public class DemonSummonerBlade implements ModInitializer {
 
                     // This listener runs later, when the tab's entries are built, so it reads the
                     // item assigned above.
-                    entries.method_45421(DemonSummonerBlade_ITEM);
+                    entries.method_45421(DEMON_SUMMONER_BLADE_ITEM);
                 });
 
         LOGGER.info("Demon Summoner Blade Mod initialized successfully!");

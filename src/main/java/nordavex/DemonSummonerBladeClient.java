@@ -18,13 +18,13 @@ public class DemonSummonerBladeClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Render the summoned sword as a flying item
-        EntityRendererRegistry.register(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE,
+        EntityRendererRegistry.register(DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE,
         context -> new class_953<>(context)); 
         
         // Register tooltip modification
         ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
             // Check if this is our Demon Summoner Blade
-            if (stack.method_31574(DemonSummonerBlade.DemonSummonerBlade_ITEM)) {
+            if (stack.method_31574(DemonSummonerBlade.DEMON_SUMMONER_BLADE_ITEM)) {
                 // This callback runs every time the tooltip is built, so both branches must avoid
                 // adding lines twice. The shift details are anchored to the literal English text
                 // "10 second summoning cooldown". If no line contains it, for example in another

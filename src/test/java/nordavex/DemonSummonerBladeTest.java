@@ -73,7 +73,7 @@ class DemonSummonerBladeTest {
         assertEquals(1, blade.getMaxCount());
         assertEquals(34f, blade.getAttackDamage());
         assertEquals(1.6f, blade.getAttackSpeed(), 1e-6);
-        assertSame(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE,
+        assertSame(DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE,
                 class_7923.field_41177.method_29107(class_5321.method_29179(class_7924.field_41266, ID)));
     }
 
@@ -113,7 +113,7 @@ class DemonSummonerBladeTest {
         class_3218 world = new class_3218();
         player(world, 0, 0, 0, 0).useItem(class_1268.MAIN_HAND);
         SummonedSwordEntity sword = swords(world).get(0);
-        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, null).draw(sword);
+        class_1799 drawn = EntityRendererRegistry.create(DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE, null).draw(sword);
         assertSame(sword.getStack(), drawn);
         assertTrue(drawn.method_31574(blade));
     }

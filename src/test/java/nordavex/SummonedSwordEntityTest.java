@@ -129,14 +129,14 @@ class SummonedSwordEntityTest {
         tick(5);
         class_2487 nbt = new class_2487();
         sword.method_5652(nbt);
-        SummonedSwordEntity loaded = DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE.create(world);
+        SummonedSwordEntity loaded = DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE.create(world);
         loaded.method_5749(nbt);
         assertSame(owner, loaded.getOwner());
         assertEquals(List.of(5, 3), List.of(nbtInt(loaded, "LifeTicks"), nbtInt(loaded, "WindBurst")));
 
         class_2487 malformed = new class_2487();
         malformed.method_10582("Owner", "not-a-uuid");
-        SummonedSwordEntity unowned = spawn(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE.create(world), 0, 1, 0);
+        SummonedSwordEntity unowned = spawn(DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE.create(world), 0, 1, 0);
         unowned.method_5749(malformed);
         assertNull(unowned.getOwner());
         assertEquals(List.of(0, 0), List.of(nbtInt(unowned, "LifeTicks"), nbtInt(unowned, "WindBurst")));
@@ -146,7 +146,7 @@ class SummonedSwordEntityTest {
 
     @Test
     void orbitIndexWrapsIntoZeroToSix() {
-        SummonedSwordEntity sword = DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE.create(world);
+        SummonedSwordEntity sword = DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE.create(world);
         sword.setOrbitIndex(-1);
         assertEquals(6, field(sword, "orbitIndex"));
         sword.setOrbitIndex(9);

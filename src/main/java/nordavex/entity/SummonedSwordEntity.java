@@ -90,7 +90,7 @@ public class SummonedSwordEntity extends class_3857 {
      * owner.
      */
     public SummonedSwordEntity(class_1937 world, class_1309 owner) {
-        this(DemonSummonerBlade.DemonSummonerBlade_ENTITY_TYPE, world);
+        this(DemonSummonerBlade.SUMMONED_SWORD_ENTITY_TYPE, world);
         this.ownerUuid = owner.method_5667();
         this.cachedOwner = owner;
         this.method_5814(owner.method_23317(), owner.method_23318() + 1.0, owner.method_23321());
@@ -98,7 +98,7 @@ public class SummonedSwordEntity extends class_3857 {
 
     @Override
     protected class_1792 method_16942() {
-        return DemonSummonerBlade.DemonSummonerBlade_ITEM;
+        return DemonSummonerBlade.DEMON_SUMMONER_BLADE_ITEM;
     }
 
     @Override
