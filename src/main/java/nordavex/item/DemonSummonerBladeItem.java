@@ -44,8 +44,7 @@ public class DemonSummonerBladeItem extends class_1792 {
     }
 
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 
     /**
@@ -122,7 +121,7 @@ public class DemonSummonerBladeItem extends class_1792 {
                 // Each sword gets a distinct index from 0 to 6.
                 sword.setOrbitIndex(i);
                 // Spawn the sword 1.2 blocks above the player's feet
-                double y = player.method_23318() + (double) 1.2;
+                double y = player.method_23318() + 1.2;
                 // Every sword starts at the same point; only the orbit index tells them apart.
                 sword.method_5814(player.method_23317(), y, player.method_23321());
                 world.method_8649(sword);
