@@ -181,7 +181,7 @@ public class SummonedSwordEntity extends class_3857 {
                     startAttackAnimation(this.target.method_19538().method_1031(0, this.target.method_17682() * 0.5, 0));
                 }
                 
-                // Maintain the lunge animation progress, then reset back to idle
+                // Maintain the lunge animation progress
                 if (this.field_6011.method_12789(ANIMATION_STATE) == ANIM_ATTACK) {
                     int remaining = this.field_6011.method_12789(ANIMATION_TICKS);
                     int elapsed = ATTACK_ANIM_TICKS - remaining;
@@ -195,16 +195,14 @@ public class SummonedSwordEntity extends class_3857 {
                         this.hitThisSwing = true;
                         this.attackCooldown = 40; // Reset attack cooldown
                     }
-                    
-                    // Return to idle once the lunge animation completes
-                    if (remaining <= 0) {
-                        endAttackAnimation();
-                    }
                 }
             }
         }
-        // A finished swing ends here too when its target died or the hit started the cooldown.
-        if (this.field_6011.method_12789(ANIMATION_STATE) == ANIM_ATTACK && this.field_6011.method_12789(ANIMATION_TICKS) <= 0) endAttackAnimation();
+        // Return to idle once the lunge animation completes, also when the target died or the hit
+        // started the attack cooldown
+        if (this.field_6011.method_12789(ANIMATION_STATE) == ANIM_ATTACK && this.field_6011.method_12789(ANIMATION_TICKS) <= 0) {
+            endAttackAnimation();
+        }
 
         // Teleport back if the owner is too far away
         double dist = this.method_5858(owner);
